@@ -1,0 +1,229 @@
+package com.pribevan.xsb.loginregister.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import b.a.ab;
+import b.a.ad;
+import b.a.ae;
+import b.a.c.b_2;
+import b.a.c.c;
+import b.a.f.g;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.pribevan.d.k;
+import com.pribevan.mvp.BaseActivity;
+import com.pribevan.mvp.utils.AppManager;
+import com.pribevan.xsb.loginregister.R;
+import com.pribevan.xsb.loginregister.R2;
+import com.pribevan.xsb.loginregister.presenter.RegisterTwoPresenter;
+import com.pribevan.xsb.loginregister.response.LoginResponse;
+import com.pribevan.xsb.loginregister.view.RegisterTwoView;
+import com.pribevan.xsb.loginregister.widget.CountDownButton;
+import com.pribevan.xsb.loginregister.widget.EasyEditText;
+import com.pribevan.xsb_core_net.annotation.MvpNetResult;
+import com.pribevan.xsb_core_net.application.XSBCoreApplication;
+import com.pribevan.xsb_statistics.e;
+
+/**
+ * description：注册页面二
+ */
+
+public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> implements RegisterTwoView {
+
+    @BindView(R2.id.tv_user_protocol_1)
+    TextView tv_user_protocol_1;
+    @BindView(R2.id.btn_register)
+    TextView btn_register;
+    @BindView(R2.id.et_validate_code)
+    EasyEditText et_validate_code;
+    @BindView(R2.id.et_pwd)
+    EasyEditText et_pwd;
+    @BindView(R2.id.btn_get_code)
+    CountDownButton mCodeCountDownButton;
+    private String mPhoneNumber;
+
+    private b_2 mCompositeDisposable = new b_2();
+
+    @Override
+    public void initView(RegisterTwoPresenter presenter) {
+        // Set by start(); null if this screen is launched any other way.
+        mPhoneNumber = getIntent().getStringExtra("phoneNumber");
+        tv_user_protocol_1.setText(getString(R.string.loginregister_register_protocol_part1, getAppName()));
+        mCodeCountDownButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View v) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                // The captcha request sends the stored phone with the trimmed password, not the
+                // code field.
+                presenter.getCaptcha(mPhoneNumber, et_pwd.getText().toString().trim());
+            }
+        });
+
+        // The register button state is computed from the latest text of both fields together.
+        c disposable = ab.combineLatest(ab.create(new ae<String>() {//验证码EditText
+            @Override
+            public void a(final ad<String> emitter) {
+                et_validate_code.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        // The raw text is emitted, so spaces count toward length although register
+                        // sends trimmed values.
+                        emitter.a(s.toString());
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+
+                    }
+                });
+            }
+        }), ab.create(new ae<String>() {
+            @Override
+            public void a(final ad<String> emitter) {
+                et_pwd.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        emitter.a(s.toString());
+                        // The countdown is allowed by password length alone: 5 characters disable
+                        // it, 6 enable it, whatever the code field holds.
+                        mCodeCountDownButton.setEnableCountDown(s.length() >= 6);
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+
+                    }
+                });
+            }
+        }), new b.a.f.c<String, String, Boolean>() {
+            @Override
+            public Boolean a(String pin, String source) {
+                // For example, code "1" with password "abcdef" gives true; an empty code or a
+                // 5-character password gives false.
+                return pin.length() > 0 && source.length() >= 6;
+            }
+        }).subscribe(new g() {
+            @Override
+            public void accept(Object o) throws Exception {
+                updateRegisterButton((Boolean) o);
+            }
+
+            public void updateRegisterButton(Boolean enable) {
+                btn_register.setEnabled(enable);
+            }
+        });
+        // Kept in the container so onDestroy can release it before the base teardown.
+        mCompositeDisposable.a(disposable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCompositeDisposable.c();
+        super.onDestroy();
+    }
+
+    public static void start(Context context, String phoneNumber) {
+        Intent intent = new Intent(context, RegisterTwoActivity.class);
+        // The key must match the one read in initView.
+        intent.putExtra("phoneNumber", phoneNumber);
+        context.startActivity(intent);
+    }
+
+    @OnClick({R2.id.btn_register, R2.id.tv_user_protocol_2})
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        if (view.getId() == R.id.btn_register) {
+            presenter.registerByCaptcha(et_validate_code.getText().toString().trim(), mPhoneNumber, et_pwd.getText().toString().trim());
+        } else if (view.getId() == R.id.tv_user_protocol_2) {
+            UserProtocolActivity.start(this);
+        }
+    }
+
+    @Override
+    public void showCountDown() {
+        mCodeCountDownButton.startCountDown();
+    }
+
+    @Override
+    public void focusAndOpenKeyBoard() {
+        et_validate_code.requestFocus();
+        com.pribevan.xsb.loginregister.c.c.a(this, et_validate_code);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        com.pribevan.xsb.loginregister.c.c.a(getCurrentFocus(), ev, this);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @MvpNetResult
+    public void onLoginSuccess(LoginResponse response) {
+        /**
+         * 登录注册成功后立即绑定推送的clientid
+         */
+        XSBCoreApplication.getInstance().bindPushCliendId();
+        // The download link is copied onto the account before the account is stored.
+        response.account.download_link = response.download_link;
+        XSBCoreApplication.getInstance().setAccount(response.account);
+        XSBCoreApplication.getInstance().setSessionId(response.session);
+        k.b(this, "注册成功");
+        // Earlier login and registration screens are finished so going back does not return to
+        // them.
+        AppManager.getAppManager().finishActivity(OALoginActivity.class);
+        AppManager.getAppManager().finishActivity(LoginActivity.class);
+        AppManager.getAppManager().finishActivity(RegisterOneActivity.class);
+        // RESULT_OK is set before finish so a caller started for a result receives it.
+        setResult(RESULT_OK);
+        finish();
+
+        //上报埋点
+        e.a(com.pribevan.xsb_statistics.b_2.a("注册成功", "A0000", "SignUp", "注册页")
+                .a("userID", response.account.id)
+                .a("mobilePhone", mPhoneNumber)
+                .a("signUpType", "手机号")
+        );
+    }
+
+    @MvpNetResult(isSuccess = false)
+    public void onLoginFail(String errorMsg, int errorCode) {
+        disMissProgress();
+        k.a(this, errorMsg);
+    }
+
+    /**
+     * Same lookup as in RegisterOneActivity; null on a missing package.
+     */
+    public String getAppName() {
+        try {
+            PackageManager packageManager = getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
+            if (packageInfo == null) return null;
+            return packageInfo.applicationInfo.loadLabel(packageManager).toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.pribevan.xsb.loginregister.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.pribevan.d.k;
+import com.pribevan.mvp.presenter.IBasePresenter;
+import com.pribevan.xsb.loginregister.R;
+import com.pribevan.xsb.loginregister.b.a_2;
+import com.pribevan.xsb.loginregister.c.g;
+import com.pribevan.xsb.loginregister.request.BindPhoneRequest;
+import com.pribevan.xsb.loginregister.request.SendValidateCodeRequest;
+
+public class BindPhonePresenter extends IBasePresenter {
+    public void getCaptcha(String phone) {
+        // The number is checked before the progress dialog is shown, so a rejected number never
+        // leaves a dialog open.
+        if (!g.a(phone)) {
+            k.a((Context) v, "手机号不合规");
+            return;
+        }
+        v.showProgressDialog(((Context) v).getString(R.string.xsb_view_loading_string),false);
+        getHttpData(a_2.a().a(new SendValidateCodeRequest(phone)), 1);
+    }
+    public void bindPhone(String phone, String captcha) {
+        if (TextUtils.isEmpty(phone)) {
+            k.a((Context) v, "请输入手机号");
+            return;
+        }
+        if (TextUtils.isEmpty(captcha)) {
+            k.a((Context) v, "请输入验证码");
+            return;
+        }
+        // Empty fields are checked first so each gets its own message. Only a phone that g.a
+        // accepts reaches the request, tagged 2 where getCaptcha uses 1.
+        if (g.a(phone)) {
+            v.showProgressDialog(((Context) v).getString(R.string.xsb_view_loading_string),false);
+            getHttpData(a_2.a().a(new BindPhoneRequest(phone, captcha)), 2);
+        } else k.a((Context) v, "请检查你的手机号");
+    }
+}

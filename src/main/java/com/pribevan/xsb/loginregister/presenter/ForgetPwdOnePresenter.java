@@ -1,0 +1,33 @@
+package com.pribevan.xsb.loginregister.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.pribevan.d.k;
+import com.pribevan.mvp.presenter.IBasePresenter;
+import com.pribevan.xsb.loginregister.c.g;
+import com.pribevan.xsb.loginregister.view.ForgetPwdOneView;
+
+public class ForgetPwdOnePresenter extends IBasePresenter<ForgetPwdOneView> {
+
+
+    /**
+     * 检测手机号码格式是否正确
+     */
+    public void checkPhoneNumber(String phone) {
+        // An empty number gets its own prompt. A non-empty number goes to the next page only if
+        // g.a accepts it, and nothing is sent from here.
+        if (TextUtils.isEmpty(phone)) {
+            k.a((Context) v, "请输入手机号码");
+            return;
+        } else {
+            if (g.a(phone)) {
+                //可以发送短信验证码
+                v.showNextPage(phone);
+            } else
+                k.a((Context) v, "手机号不合规");
+        }
+    }
+
+
+}
