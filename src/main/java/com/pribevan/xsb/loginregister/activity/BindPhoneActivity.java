@@ -38,6 +38,11 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
     CountDownButton mCodeCountDownButton;
 
     @Override
+    public int layoutId() {
+        return R.layout.loginregister_activity_bind_phone;
+    }
+
+    @Override
     public void initView(final BindPhonePresenter presenter) {
         // Sends the number with spaces removed. Whether the button may start a countdown is
         // decided by the text watcher below.

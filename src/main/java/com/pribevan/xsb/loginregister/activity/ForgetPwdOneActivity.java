@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pribevan.mvp.BaseActivity;
+import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.R2;
 import com.pribevan.xsb.loginregister.c.c;
 import com.pribevan.xsb.loginregister.presenter.ForgetPwdOnePresenter;
@@ -27,6 +28,11 @@ public class ForgetPwdOneActivity extends BaseActivity<ForgetPwdOnePresenter> im
     void onClick(View view) {//点击下一步
         // Sends the number with spaces removed.
         presenter.checkPhoneNumber(et_name.getNoSpaceText());
+    }
+
+    @Override
+    public int layoutId() {
+        return R.layout.loginregister_activity_forget_pwd_one;
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.ab;
-import b.a.ad;
-import b.a.ae;
-import b.a.c.b_2;
-import b.a.c.c;
-import b.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -44,8 +44,13 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
     TextView btn_ok;
 
     private String mPhoneNumber;
-    private b_2 mCompositeDisposable = new b_2();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
+
+    @Override
+    public int layoutId() {
+        return R.layout.loginregister_activity_forget_pwd_two;
+    }
 
     @Override
     public void initView(final ForgetPwdTwoPresenter presenter) {
@@ -63,9 +68,9 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
 
         // OK is enabled only when both the code and the password are non-empty. Each stream emits
         // on every text change of its field.
-        c disposable = ab.combineLatest(ab.create(new ae<String>() {
+        Disposable disposable = Observable.combineLatest(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(final ad<String> emitter) {
+            public void subscribe(final ObservableEmitter<String> emitter) {
                 et_validate_code.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -74,7 +79,7 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        emitter.a(s.toString());
+                        emitter.onNext(s.toString());
                     }
 
                     @Override
@@ -83,9 +88,9 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
                     }
                 });
             }
-        }), ab.create(new ae<String>() {
+        }), Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(final ad<String> emitter) {
+            public void subscribe(final ObservableEmitter<String> emitter) {
                 et_pwd.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -94,7 +99,7 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        emitter.a(s.toString());
+                        emitter.onNext(s.toString());
                         // The captcha button is enabled by the password field, at 6 or more
                         // characters, not by the code field.
                         mCodeCountDownButton.setEnableCountDown(s.length() >= 6);
@@ -106,15 +111,15 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
                     }
                 });
             }
-        }), new b.a.f.c<String, String, Boolean>() {
+        }), new io.reactivex.functions.BiFunction<String, String, Boolean>() {
             @Override
-            public Boolean a(String s, String s2) {
+            public Boolean apply(String s, String s2) {
                 // Both lengths count untrimmed text, so a field holding only spaces still enables
                 // OK. resetPassword, however, receives the trimmed values.
                 return s.length() > 0 && s2.length() > 0;
             }
         })
-        .subscribe(new g() {
+        .subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 setOkEnabled((Boolean) o);
@@ -126,7 +131,7 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
         });
 
         // Held here until onDestroy disposes it.
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
 
     }
 
@@ -145,7 +150,7 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
     protected void onDestroy() {
         // Disposed before super.onDestroy, so the subscription ends while the activity is still
         // intact.
-        mCompositeDisposable.c();
+        mCompositeDisposable.dispose();
         super.onDestroy();
     }
 

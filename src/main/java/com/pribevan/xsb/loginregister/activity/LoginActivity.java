@@ -55,6 +55,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     private PlatformType mPlatformType;
 
     @Override
+    public int layoutId() {
+        return R.layout.loginregister_activity_login;
+    }
+
+    @Override
     public void initView(final LoginPresenter presenter) {
         //注册广播:判断是否已经有1个登陆页面存在了
         d.a().a(this, new d.a_2() {

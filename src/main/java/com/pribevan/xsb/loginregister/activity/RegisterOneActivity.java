@@ -33,6 +33,11 @@ public class RegisterOneActivity extends BaseActivity<RegisterOnePresenter> impl
     TextView btn_register;
 
     @Override
+    public int layoutId() {
+        return R.layout.loginregister_activity_register_one;
+    }
+
+    @Override
     public void initView(RegisterOnePresenter presenter) {
         // getAppName can return null, which is then formatted into the protocol text.
         tv_user_protocol_1.setText(getString(R.string.loginregister_register_protocol_part1, getAppName()));

@@ -10,12 +10,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.ab;
-import b.a.ad;
-import b.a.ae;
-import b.a.c.b_2;
-import b.a.c.c;
-import b.a.f.g;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,7 +54,12 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
     CountDownButton mCodeCountDownButton;
     private String mPhoneNumber;
 
-    private b_2 mCompositeDisposable = new b_2();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+
+    @Override
+    public int layoutId() {
+        return R.layout.loginregister_activity_register_two;
+    }
 
     @Override
     public void initView(RegisterTwoPresenter presenter) {
@@ -73,9 +78,9 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
         });
 
         // The register button state is computed from the latest text of both fields together.
-        c disposable = ab.combineLatest(ab.create(new ae<String>() {//验证码EditText
+        Disposable disposable = Observable.combineLatest(Observable.create(new ObservableOnSubscribe<String>() {//验证码EditText
             @Override
-            public void a(final ad<String> emitter) {
+            public void subscribe(final ObservableEmitter<String> emitter) {
                 et_validate_code.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -85,7 +90,7 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // The raw text is emitted, so spaces count toward length although register
                         // sends trimmed values.
-                        emitter.a(s.toString());
+                        emitter.onNext(s.toString());
                     }
 
                     @Override
@@ -94,9 +99,9 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
                     }
                 });
             }
-        }), ab.create(new ae<String>() {
+        }), Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(final ad<String> emitter) {
+            public void subscribe(final ObservableEmitter<String> emitter) {
                 et_pwd.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -104,7 +109,7 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        emitter.a(s.toString());
+                        emitter.onNext(s.toString());
                         // The countdown is allowed by password length alone: 5 characters disable
                         // it, 6 enable it, whatever the code field holds.
                         mCodeCountDownButton.setEnableCountDown(s.length() >= 6);
@@ -116,14 +121,14 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
                     }
                 });
             }
-        }), new b.a.f.c<String, String, Boolean>() {
+        }), new io.reactivex.functions.BiFunction<String, String, Boolean>() {
             @Override
-            public Boolean a(String pin, String source) {
+            public Boolean apply(String pin, String source) {
                 // For example, code "1" with password "abcdef" gives true; an empty code or a
                 // 5-character password gives false.
                 return pin.length() > 0 && source.length() >= 6;
             }
-        }).subscribe(new g() {
+        }).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 updateRegisterButton((Boolean) o);
@@ -134,12 +139,12 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
             }
         });
         // Kept in the container so onDestroy can release it before the base teardown.
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
     protected void onDestroy() {
-        mCompositeDisposable.c();
+        mCompositeDisposable.dispose();
         super.onDestroy();
     }
 

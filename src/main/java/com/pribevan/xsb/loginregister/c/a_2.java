@@ -1,0 +1,18 @@
+package com.pribevan.xsb.loginregister.c;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Whether an app is installed.
+ */
+public class a_2 {
+    public static boolean a(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.pribevan.xsb.loginregister.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bianfeng.woa.OnLoginListener;
+import com.bianfeng.woa.WoaSdk;
+import com.pribevan.d.k;
+import com.pribevan.mvp.presenter.IBasePresenter;
+import com.pribevan.mvp.utils.JumpUtils;
+import com.pribevan.umeng_tools.UMengTools;
+import com.pribevan.umeng_tools.common.PlatformType;
+import com.pribevan.xsb.loginregister.R;
+import com.pribevan.xsb.loginregister.b.a_2;
+import com.pribevan.xsb.loginregister.c.d;
+import com.pribevan.xsb.loginregister.c.e;
+import com.pribevan.xsb.loginregister.c.g;
+import com.pribevan.xsb.loginregister.request.LoginRequest;
+import com.pribevan.xsb.loginregister.response.LoginResponse;
+import com.pribevan.xsb.loginregister.view.LoginView;
+import com.pribevan.xsb_core_net.application.XSBCoreApplication;
+
+/**
+ * Phone-and-password and third-party login for LoginActivity.
+ */
+public class LoginPresenter extends IBasePresenter<LoginView> {
+
+    /**
+     * Signs in with the account SDK, then at the app server (request code 1).
+     */
+    public void login(final String phone, String password) {
+        final Context context = (Context) v;
+        if (TextUtils.isEmpty(phone)) {
+            k.a(context, "请输入手机号");
+            return;
+        }
+        if (TextUtils.isEmpty(password)) {
+            k.a(context, "请输入密码");
+            return;
+        }
+        if (!g.a(phone)) {
+            k.a(context, "手机号不合规");
+            return;
+        }
+        v.showProgressDialog(context.getString(R.string.xsb_view_loading_string), false);
+        WoaSdk.login(context, phone, password, new OnLoginListener() {
+            @Override
+            public void onSuccess(String uid) {
+                LoginRequest request = new LoginRequest();
+                request.is_new = 0;
+                request.auth_token = WoaSdk.getTokenInfo().getSessionId();
+                request.union_id = phone;
+                request.auth_type = "BIANFENG";
+                request.auth_uid = uid;
+                getHttpData(a_2.a().a(request), 1);
+            }
+
+            @Override
+            public void onFailure(int i, String s) {
+                v.disMissProgress();
+                k.a(context, e.a(context, i, s));
+            }
+        });
+    }
+
+    /**
+     * Signs in with the platform, then at the app server (request code 0).
+     */
+    public void thirdPartyLogin(final PlatformType platformType) {
+        final Context context = (Context) v;
+        v.showProgressDialog(context.getString(R.string.xsb_view_loading_string), false);
+        UMengTools.login((Activity) context, platformType, new UMengTools.OnLoginListener() {
+            @Override
+            public void onSuccess(String uid, String accessToken) {
+                LoginRequest request = new LoginRequest();
+                request.is_new = 0;
+                request.auth_token = accessToken;
+                request.union_id = uid;
+                request.auth_type = platformType.name();
+                getHttpData(a_2.a().a(request), 0);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                v.disMissProgress();
+                k.a(context, message);
+            }
+
+            @Override
+            public void onCancel() {
+                v.disMissProgress();
+                k.a(context, "已取消登录");
+            }
+        });
+    }
+
+    /**
+     * Stores the account and session, closes every login page with RESULT_OK and sends a
+     * number-less account to the bind-phone screen.
+     */
+    public void loginSuccess(LoginResponse response) {
+        Activity activity = (Activity) v;
+        response.account.download_link = response.download_link;
+        XSBCoreApplication.getInstance().setAccount(response.account);
+        XSBCoreApplication.getInstance().setSessionId(response.session);
+        v.loginSuccessUi();
+        XSBCoreApplication.getInstance().bindPushCliendId();
+        activity.setResult(Activity.RESULT_OK);
+        if (TextUtils.isEmpty(response.account.mobile)) {
+            JumpUtils.activityJump(activity, R.string.loginregister_bind_phone_path);
+        }
+        com.pribevan.xsb_statistics.e.a(response.account.id, response.account.nick_name);
+        d.a().b(activity);
+    }
+}

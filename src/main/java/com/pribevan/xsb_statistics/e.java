@@ -1,0 +1,18 @@
+package com.pribevan.xsb_statistics;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+
+/**
+ * Reports statistics events and the signed-in user to the analytics SDK.
+ */
+public class e {
+    public static void a(b_2 event) {
+        SensorsDataAPI.sharedInstance().track(event.name, new JSONObject(event.properties));
+    }
+
+    public static void a(String userId, String nickName) {
+        SensorsDataAPI.sharedInstance().login(userId);
+    }
+}
