@@ -36,6 +36,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
     EasyEditText et_validate_code;
     @BindView(R2.id.mCodeCountDownButton)
     CountDownButton mCodeCountDownButton;
+    private String sentPhone;
 
     @Override
     public int layoutId() {
@@ -93,7 +94,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
     public void onClick(View view) {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         if (view.getId() == R.id.btn_bind) {
-            presenter.bindPhone(et_phone.getNoSpaceText(),et_validate_code.getText().toString().trim());
+            sentPhone = et_phone.getNoSpaceText();
+            presenter.bindPhone(sentPhone,et_validate_code.getText().toString().trim());
         }
     }
 
@@ -121,9 +123,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
         disMissProgress();
         k.b(this, "绑定成功");
         Account account = XSBCoreApplication.getInstance().getAccount();
-        // Stores what the field holds now, not the value that was sent, so an edit made while the
-        // request ran ends up in the account.
-        account.mobile = et_phone.getNoSpaceText();
+        // Stores the number that was sent, so an edit made while the request ran is not kept.
+        account.mobile = sentPhone;
         XSBCoreApplication.getInstance().setAccount(account);//更新缓存，已绑定手机
         // RESULT_OK tells the caller the phone is now bound.
         setResult(RESULT_OK);

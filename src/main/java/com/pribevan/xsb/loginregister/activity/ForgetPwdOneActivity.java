@@ -47,9 +47,7 @@ public class ForgetPwdOneActivity extends BaseActivity<ForgetPwdOnePresenter> im
 
     @Override
     public void showNextPage(String number) {
-        // Reads the field again instead of using number, so the next page gets whatever the field
-        // holds at this moment.
-        ForgetPwdTwoActivity.start(this,et_name.getNoSpaceText());
+        ForgetPwdTwoActivity.start(this,number);
     }
 
     public static void start(Context context) {

@@ -60,9 +60,7 @@ public class RegisterOneActivity extends BaseActivity<RegisterOnePresenter> impl
 
     @Override
     public void showNextPage(String phone) {
-        // The phone argument is ignored; the field is read again, so text edited after the check
-        // is what moves on.
-        RegisterTwoActivity.start(this, et_name.getNoSpaceText());
+        RegisterTwoActivity.start(this, phone);
     }
 
     @Override

@@ -16,16 +16,16 @@ public class TestActivity extends AppCompatActivity{
         setContentView(R.layout.test);
     }
     public void jump(View view){
-        // This activity finishes right after launching, and onActivityResult logs any result
-        // without checking the request code 110.
+        // This activity stays until the result comes back; onActivityResult logs any result
+        // without checking the request code 110, then finishes.
         startActivityForResult(new Intent(TestActivity.this, TestActivityTwo.class),110);
-        finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("testlog","one onActivityResult");
+        finish();
 
     }
 }
