@@ -62,7 +62,7 @@ public class WoaSdk {
         String uid = UUID.randomUUID().toString();
         String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
         pending.put(uid, new Pending(phone, password, code));
-        Log.i("WoaSdk", "SMS to " + phone + ": " + code);
+        Log.i(TAG, "SMS to " + phone + ": " + code);
         listener.onSuccess(uid);
     }
 

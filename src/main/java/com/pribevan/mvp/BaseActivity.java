@@ -23,12 +23,10 @@ public abstract class BaseActivity<P extends IBasePresenter> extends AppCompatAc
     protected P presenter;
     private Unbinder unbinder;
     private ProgressDialog progressDialog;
-    private View titleView;
 
     public abstract void initView(P presenter);
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
@@ -80,8 +78,10 @@ public abstract class BaseActivity<P extends IBasePresenter> extends AppCompatAc
         return null;
     }
 
+    /**
+     * The title view is already in the layout; nothing else uses it here.
+     */
     public void setTitleView(View titleView) {
-        this.titleView = titleView;
     }
 
     @Override
