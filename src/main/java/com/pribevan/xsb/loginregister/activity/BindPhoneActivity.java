@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.pribevan.d.k;
+import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.BaseActivity;
 import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.R2;
@@ -115,13 +115,13 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
     @MvpNetResult(netRequestCode = 1,isSuccess = false)
     public void onGetCaptchaFail(String msg, int finalEventCode) {
         disMissProgress();
-        k.a(this, msg);
+        ToastUtils.showError(this, msg);
     }
 
     @MvpNetResult(netRequestCode = 2)
     public void onBindPhoneSuccess(BaseResponse<Object> response) {
         disMissProgress();
-        k.b(this, "绑定成功");
+        ToastUtils.showSuccess(this, "绑定成功");
         Account account = XSBCoreApplication.getInstance().getAccount();
         // Stores the number that was sent, so an edit made while the request ran is not kept.
         account.mobile = sentPhone;
@@ -134,6 +134,6 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
     @MvpNetResult(netRequestCode = 2,isSuccess = false)
     public void onBindPhoneFail(String msg, int finalEventCode) {
         disMissProgress();
-        k.a(this, msg);
+        ToastUtils.showError(this, msg);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.pribevan.d.k;
+import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.BaseActivity;
 import com.pribevan.mvp.utils.AppManager;
 import com.pribevan.mvp.utils.JumpUtils;
@@ -31,8 +31,8 @@ import com.pribevan.xsb.loginregister.widget.EasyEditText;
 import com.pribevan.xsb.loginregister.widget.PhoneEditText;
 import com.pribevan.xsb_core_net.annotation.MvpNetResult;
 import com.pribevan.xsb_core_net.application.XSBCoreApplication;
-import com.pribevan.xsb_statistics.b_2;
-import com.pribevan.xsb_statistics.e;
+import com.pribevan.xsb_statistics.StatisticsEvent;
+import com.pribevan.xsb_statistics.StatisticsReporter;
 
 //登录页面
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView {
@@ -166,14 +166,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         XSBCoreApplication.getInstance().setSessionId(loginResponse.session);
 
         disMissProgress();
-        k.b(this, "登录成功");
+        ToastUtils.showSuccess(this, "登录成功");
         XSBCoreApplication.getInstance().bindPushCliendId();
         //判断手机号码是否存在
         if (TextUtils.isEmpty(loginResponse.account.mobile)) {//如果为空
             JumpUtils.activityJump(this, R.string.loginregister_bind_phone_path);
         }
 
-        e.a(loginResponse.account.id,loginResponse.account.nick_name);
+        StatisticsReporter.setUser(loginResponse.account.id,loginResponse.account.nick_name);
 
         d.a().b(this);//发送广播，告诉其他已经存在的登陆页面关掉
     }
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     public void loginSuccessUi(){
         disMissProgress();
-        k.b(this, "登录成功");
+        ToastUtils.showSuccess(this, "登录成功");
     }
 
     /**
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @MvpNetResult(isSuccess = false)
     public void onThirdPartyLoginFail(String msg, int finalEventCode) {
         disMissProgress();
-        k.a(this, msg);
+        ToastUtils.showError(this, msg);
     }
 
     /**
@@ -218,21 +218,21 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @MvpNetResult(netRequestCode = 1, isSuccess = false)
     public void onZBLoginFail(String msg, int finalEventCode) {
         disMissProgress();
-        k.a(this, msg);
+        ToastUtils.showError(this, msg);
     }
 
     private void thirdPartyLoginStatistics(String userId){
-        b_2 baseStatistics = b_2.a(mPlatformType.getName()+"-登陆点击","A0001","Login","登录页");
-        baseStatistics.a("userID",userId)
-                .a("loginType",mPlatformType.getName());
-        e.a(baseStatistics);
+        StatisticsEvent baseStatistics = StatisticsEvent.create(mPlatformType.getName()+"-登陆点击","A0001","Login","登录页");
+        baseStatistics.put("userID",userId)
+                .put("loginType",mPlatformType.getName());
+        StatisticsReporter.report(baseStatistics);
     }
 
     private void ZBLoginStatistics(String userId){
-        b_2 baseStatistics = b_2.a("浙报通行证→手机号密码登录成功","A0001","Login","主登录页");
-        baseStatistics.a("userID",userId)
-                .a("mobilePhone",et_name.getNoSpaceText())
-                .a("loginType","手机号");
-        e.a(baseStatistics);
+        StatisticsEvent baseStatistics = StatisticsEvent.create("浙报通行证→手机号密码登录成功","A0001","Login","主登录页");
+        baseStatistics.put("userID",userId)
+                .put("mobilePhone",et_name.getNoSpaceText())
+                .put("loginType","手机号");
+        StatisticsReporter.report(baseStatistics);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.pribevan.d.k;
+import com.pribevan.d.ToastUtils;
 import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.R2;
 import com.pribevan.mvp.BaseActivity;
@@ -79,12 +79,12 @@ public class OALoginActivity extends BaseActivity<OALoginPresenter> {
     @MvpNetResult(isSuccess = false)
     public void onOALoginFail(String errorMsg, int errorCode) {
         disMissProgress();
-        k.a(this, errorMsg);
+        ToastUtils.showError(this, errorMsg);
     }
 
     public void loginSuccessUi() {
         disMissProgress();
-        k.b(this, "登录成功");
+        ToastUtils.showSuccess(this, "登录成功");
     }
 
     @Override

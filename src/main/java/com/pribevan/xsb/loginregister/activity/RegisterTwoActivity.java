@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.pribevan.d.k;
+import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.BaseActivity;
 import com.pribevan.mvp.utils.AppManager;
 import com.pribevan.xsb.loginregister.R;
@@ -34,7 +34,8 @@ import com.pribevan.xsb.loginregister.widget.CountDownButton;
 import com.pribevan.xsb.loginregister.widget.EasyEditText;
 import com.pribevan.xsb_core_net.annotation.MvpNetResult;
 import com.pribevan.xsb_core_net.application.XSBCoreApplication;
-import com.pribevan.xsb_statistics.e;
+import com.pribevan.xsb_statistics.StatisticsEvent;
+import com.pribevan.xsb_statistics.StatisticsReporter;
 
 /**
  * description：注册页面二
@@ -193,7 +194,7 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
         response.account.download_link = response.download_link;
         XSBCoreApplication.getInstance().setAccount(response.account);
         XSBCoreApplication.getInstance().setSessionId(response.session);
-        k.b(this, "注册成功");
+        ToastUtils.showSuccess(this, "注册成功");
         // Earlier login and registration screens are finished so going back does not return to
         // them.
         AppManager.getAppManager().finishActivity(OALoginActivity.class);
@@ -204,17 +205,17 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
         finish();
 
         //上报埋点
-        e.a(com.pribevan.xsb_statistics.b_2.a("注册成功", "A0000", "SignUp", "注册页")
-                .a("userID", response.account.id)
-                .a("mobilePhone", mPhoneNumber)
-                .a("signUpType", "手机号")
+        StatisticsReporter.report(StatisticsEvent.create("注册成功", "A0000", "SignUp", "注册页")
+                .put("userID", response.account.id)
+                .put("mobilePhone", mPhoneNumber)
+                .put("signUpType", "手机号")
         );
     }
 
     @MvpNetResult(isSuccess = false)
     public void onLoginFail(String errorMsg, int errorCode) {
         disMissProgress();
-        k.a(this, errorMsg);
+        ToastUtils.showError(this, errorMsg);
     }
 
     /**

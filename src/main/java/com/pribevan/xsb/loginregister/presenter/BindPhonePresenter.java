@@ -3,7 +3,7 @@ package com.pribevan.xsb.loginregister.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.pribevan.d.k;
+import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.presenter.IBasePresenter;
 import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.b.a_2;
@@ -16,7 +16,7 @@ public class BindPhonePresenter extends IBasePresenter {
         // The number is checked before the progress dialog is shown, so a rejected number never
         // leaves a dialog open.
         if (!g.a(phone)) {
-            k.a((Context) v, "手机号不合规");
+            ToastUtils.showError((Context) v, "手机号不合规");
             return;
         }
         v.showProgressDialog(((Context) v).getString(R.string.xsb_view_loading_string),false);
@@ -24,11 +24,11 @@ public class BindPhonePresenter extends IBasePresenter {
     }
     public void bindPhone(String phone, String captcha) {
         if (TextUtils.isEmpty(phone)) {
-            k.a((Context) v, "请输入手机号");
+            ToastUtils.showError((Context) v, "请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(captcha)) {
-            k.a((Context) v, "请输入验证码");
+            ToastUtils.showError((Context) v, "请输入验证码");
             return;
         }
         // Empty fields are checked first so each gets its own message. Only a phone that g.a
@@ -36,6 +36,6 @@ public class BindPhonePresenter extends IBasePresenter {
         if (g.a(phone)) {
             v.showProgressDialog(((Context) v).getString(R.string.xsb_view_loading_string),false);
             getHttpData(a_2.a().a(new BindPhoneRequest(phone, captcha)), 2);
-        } else k.a((Context) v, "请检查你的手机号");
+        } else ToastUtils.showError((Context) v, "请检查你的手机号");
     }
 }

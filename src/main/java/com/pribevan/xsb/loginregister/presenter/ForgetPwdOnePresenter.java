@@ -3,7 +3,7 @@ package com.pribevan.xsb.loginregister.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.pribevan.d.k;
+import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.presenter.IBasePresenter;
 import com.pribevan.xsb.loginregister.c.g;
 import com.pribevan.xsb.loginregister.view.ForgetPwdOneView;
@@ -18,14 +18,14 @@ public class ForgetPwdOnePresenter extends IBasePresenter<ForgetPwdOneView> {
         // An empty number gets its own prompt. A non-empty number goes to the next page only if
         // g.a accepts it, and nothing is sent from here.
         if (TextUtils.isEmpty(phone)) {
-            k.a((Context) v, "请输入手机号码");
+            ToastUtils.showError((Context) v, "请输入手机号码");
             return;
         } else {
             if (g.a(phone)) {
                 //可以发送短信验证码
                 v.showNextPage(phone);
             } else
-                k.a((Context) v, "手机号不合规");
+                ToastUtils.showError((Context) v, "手机号不合规");
         }
     }
 

@@ -10,13 +10,14 @@ import com.bianfeng.passport.Passport;
 import com.bianfeng.woa.OnCheckAccountExistListener;
 import com.bianfeng.woa.OnResetPasswordListener;
 import com.bianfeng.woa.WoaSdk;
-import com.pribevan.d.g;
-import com.pribevan.d.k;
+import com.pribevan.d.LogUtils;
+import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.presenter.IBasePresenter;
 import com.pribevan.xsb.loginregister.activity.LoginActivity;
 import com.pribevan.xsb.loginregister.c.e;
 import com.pribevan.xsb.loginregister.view.ForgetPwdTwoView;
-import com.pribevan.xsb_statistics.b_2;
+import com.pribevan.xsb_statistics.StatisticsEvent;
+import com.pribevan.xsb_statistics.StatisticsReporter;
 
 public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
 
@@ -36,7 +37,7 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
                 // dialog is dismissed first because it was already shown.
                 if (!isExist) {
                     v.disMissProgress();
-                    k.a(context, "该手机号未注册");
+                    ToastUtils.showError(context, "该手机号未注册");
                     return;
                 }
                 // The uid from the existence check is not kept. mUid comes only from this captcha
@@ -44,7 +45,7 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
                 Passport.getSmsCaptcha((Context) v, new OnGetSmsCaptchaListener() {
                     @Override
                     public void onSuccess(String uid) {
-                        com.pribevan.d.g.a("WoaSdk","获取验证码成功，接收到uid=" + uid);
+                        LogUtils.debug("WoaSdk","获取验证码成功，接收到uid=" + uid);
                         mUid = uid;
                         v.disMissProgress();
                         v.showCountDown();
@@ -57,7 +58,7 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
                         // the dialog never stays up after an error.
                         v.disMissProgress();
                         String msg = e.a((Context)v,i, s);
-                        k.a((Context)v, msg);
+                        ToastUtils.showError((Context)v, msg);
                     }
                 }, phone);
             }
@@ -66,24 +67,24 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
             public void onFailure(int i, String s) {
                 v.disMissProgress();
                 String msg = e.a((Context)v,i, s);
-                k.a((Context)v, msg);
+                ToastUtils.showError((Context)v, msg);
             }
         });
     }
 
     public void resetPassword(String phone, final String password, final String captcha){
-        com.pribevan.xsb_statistics.e.a(b_2.a("浙报通行证→在设置新密码页面，重置密码", "A0001", "AppTabClick", "重置密码页").a("clickTabName","重置密码"));
+        StatisticsReporter.report(StatisticsEvent.create("浙报通行证→在设置新密码页面，重置密码", "A0001", "AppTabClick", "重置密码页").put("clickTabName","重置密码"));
         // Without mUid the reset call has no uid, so a captcha must have been obtained first.
         if (TextUtils.isEmpty(mUid)) {
-            k.a((Context)v, "请先获取验证码，再进行修改密码");
+            ToastUtils.showError((Context)v, "请先获取验证码，再进行修改密码");
             return;
         }
         if(!com.pribevan.xsb.loginregister.c.g.a(phone)) {
-            k.a((Context)v, "密码长度须为6-15位数字和字母组合");
+            ToastUtils.showError((Context)v, "密码长度须为6-15位数字和字母组合");
             return;
         }
         if(com.pribevan.xsb.loginregister.c.g.b(password)) {
-            k.a((Context)v, "密码长度须为6-15位数字和字母组合");
+            ToastUtils.showError((Context)v, "密码长度须为6-15位数字和字母组合");
             return;
         }
         v.showProgressDialog("加载中...", false);
@@ -96,13 +97,13 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
                     @Override
                     public void onFailure(int i, String s) {
                         v.disMissProgress();
-                        k.a((Context)v, "密码修改失败，请重试");
+                        ToastUtils.showError((Context)v, "密码修改失败，请重试");
                     }
 
                     @Override
                     public void onSuccess() {
                         v.disMissProgress();
-                        k.b((Context) v, "密码修改成功");
+                        ToastUtils.showSuccess((Context) v, "密码修改成功");
                         // After a successful reset, the login screen opens so the user can sign in
                         // with the new password.
                         Intent intent = new Intent((Context) v, LoginActivity.class);
@@ -115,7 +116,7 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
             public void onFailure(int i, String s) {
                 v.disMissProgress();
                 String msg = e.a((Context)v,i, s);
-                k.a((Context)v, msg);
+                ToastUtils.showError((Context)v, msg);
             }
         }, phone, captcha);
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bianfeng.woa.OnLoginListener;
 import com.bianfeng.woa.WoaSdk;
-import com.pribevan.d.k;
+import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.presenter.IBasePresenter;
 import com.pribevan.mvp.utils.JumpUtils;
 import com.pribevan.umeng_tools.UMengTools;
@@ -20,6 +20,7 @@ import com.pribevan.xsb.loginregister.request.LoginRequest;
 import com.pribevan.xsb.loginregister.response.LoginResponse;
 import com.pribevan.xsb.loginregister.view.LoginView;
 import com.pribevan.xsb_core_net.application.XSBCoreApplication;
+import com.pribevan.xsb_statistics.StatisticsReporter;
 
 /**
  * Phone-and-password and third-party login for LoginActivity.
@@ -32,15 +33,15 @@ public class LoginPresenter extends IBasePresenter<LoginView> {
     public void login(final String phone, String password) {
         final Context context = (Context) v;
         if (TextUtils.isEmpty(phone)) {
-            k.a(context, "请输入手机号");
+            ToastUtils.showError(context, "请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            k.a(context, "请输入密码");
+            ToastUtils.showError(context, "请输入密码");
             return;
         }
         if (!g.a(phone)) {
-            k.a(context, "手机号不合规");
+            ToastUtils.showError(context, "手机号不合规");
             return;
         }
         v.showProgressDialog(context.getString(R.string.xsb_view_loading_string), false);
@@ -59,7 +60,7 @@ public class LoginPresenter extends IBasePresenter<LoginView> {
             @Override
             public void onFailure(int i, String s) {
                 v.disMissProgress();
-                k.a(context, e.a(context, i, s));
+                ToastUtils.showError(context, e.a(context, i, s));
             }
         });
     }
@@ -84,13 +85,13 @@ public class LoginPresenter extends IBasePresenter<LoginView> {
             @Override
             public void onFailure(String message) {
                 v.disMissProgress();
-                k.a(context, message);
+                ToastUtils.showError(context, message);
             }
 
             @Override
             public void onCancel() {
                 v.disMissProgress();
-                k.a(context, "已取消登录");
+                ToastUtils.showError(context, "已取消登录");
             }
         });
     }
@@ -110,7 +111,7 @@ public class LoginPresenter extends IBasePresenter<LoginView> {
         if (TextUtils.isEmpty(response.account.mobile)) {
             JumpUtils.activityJump(activity, R.string.loginregister_bind_phone_path);
         }
-        com.pribevan.xsb_statistics.e.a(response.account.id, response.account.nick_name);
+        StatisticsReporter.setUser(response.account.id, response.account.nick_name);
         d.a().b(activity);
     }
 }

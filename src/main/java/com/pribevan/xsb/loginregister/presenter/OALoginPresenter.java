@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.pribevan.d.k;
+import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.presenter.IBasePresenter;
 import com.pribevan.mvp.utils.JumpUtils;
 import com.pribevan.mvp.view.IBaseView;
@@ -17,7 +17,7 @@ import com.pribevan.xsb.loginregister.request.LoginRequest;
 import com.pribevan.xsb.loginregister.response.LoginResponse;
 import com.pribevan.xsb_core_net.application.XSBCoreApplication;
 import com.pribevan.xsb_core_net.basebean.Account;
-import com.pribevan.xsb_statistics.e;
+import com.pribevan.xsb_statistics.StatisticsReporter;
 
 /**
  * @describe 登录逻辑处理
@@ -29,11 +29,11 @@ public class OALoginPresenter extends IBasePresenter<IBaseView> {
      */
     public void OALogin(String union_id, String auth_token) {
         if (TextUtils.isEmpty(union_id)) {
-            k.a((Context) v, "请输入手机号");
+            ToastUtils.showError((Context) v, "请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(auth_token)) {
-            k.a((Context) v, "请输入密码");
+            ToastUtils.showError((Context) v, "请输入密码");
             return;
         }
         if (g.a(union_id)) {
@@ -46,7 +46,7 @@ public class OALoginPresenter extends IBasePresenter<IBaseView> {
             request.union_id = union_id;
             request.auth_type = "HAIGANG";
             getHttpData(a_2.a().a(request), 0);
-        } else k.a((Context) v, "手机号不合规");
+        } else ToastUtils.showError((Context) v, "手机号不合规");
     }
 
 
@@ -70,7 +70,7 @@ public class OALoginPresenter extends IBasePresenter<IBaseView> {
         //绑定手机界面
         if(TextUtils.isEmpty(response.account.mobile))
             JumpUtils.activityJump(activity, R.string.loginregister_bind_phone_path);
-        e.a(((Account) response.account).id, response.account.nick_name);
+        StatisticsReporter.setUser(((Account) response.account).id, response.account.nick_name);
         d.a().b(activity);
     }
 }

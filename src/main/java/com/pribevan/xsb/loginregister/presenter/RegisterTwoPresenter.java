@@ -7,8 +7,8 @@ import com.bianfeng.woa.OnCheckAccountExistListener;
 import com.bianfeng.woa.OnGetSmsCaptchaListener;
 import com.bianfeng.woa.OnRegisterBySmsListener;
 import com.bianfeng.woa.WoaSdk;
-import com.pribevan.d.g;
-import com.pribevan.d.k;
+import com.pribevan.d.LogUtils;
+import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.presenter.IBasePresenter;
 import com.pribevan.xsb.loginregister.b.a_2;
 import com.pribevan.xsb.loginregister.c.e;
@@ -33,7 +33,7 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
                 // is dismissed first because it was already shown.
                 if (isExist) {
                     v.disMissProgress();
-                    k.a(context, "该手机号已注册，请直接登录");
+                    ToastUtils.showError(context, "该手机号已注册，请直接登录");
                     return;
                 }
                 // The password goes out with the captcha request. Its own checks run only later,
@@ -41,7 +41,7 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
                 WoaSdk.getSmsCaptcha(context, phone, password, new OnGetSmsCaptchaListener() {
                     @Override
                     public void onSuccess(String uid) {
-                        com.pribevan.d.g.a("WoaSdk","获取验证码成功，接收到uid=" + uid);
+                        LogUtils.debug("WoaSdk","获取验证码成功，接收到uid=" + uid);
                         mUid = uid;
                         v.disMissProgress();
                         v.showCountDown();
@@ -52,7 +52,7 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
                     public void onFailure(int i, String s) {
                         v.disMissProgress();
                         String msg = e.a(context,i, s);
-                        k.a(context, msg);
+                        ToastUtils.showError(context, msg);
                     }
                 });
             }
@@ -61,28 +61,28 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
             public void onFailure(int i, String s) {
                 v.disMissProgress();
                 String msg = e.a(context,i, s);
-                k.a(context, msg);
+                ToastUtils.showError(context, msg);
             }
         });
     }
 
     public void registerByCaptcha(String captcha, String phone, String password){
         if (TextUtils.isEmpty(mUid)) {
-            k.a((Context)v, "请先获取验证码，再进行注册");
+            ToastUtils.showError((Context)v, "请先获取验证码，再进行注册");
             return;
         }
         if(!com.pribevan.xsb.loginregister.c.g.a(phone)) {
-            k.a((Context)v, "手机号不合规");
+            ToastUtils.showError((Context)v, "手机号不合规");
             return;
         }
         // A password is rejected when g.b is true or g.c is false. If both fail, the g.b message
         // is shown because it is checked first.
         if(com.pribevan.xsb.loginregister.c.g.b(password)) {
-            k.a((Context)v, "密码不能包含特殊字符");
+            ToastUtils.showError((Context)v, "密码不能包含特殊字符");
             return;
         }
         if(!com.pribevan.xsb.loginregister.c.g.c(password)) {
-            k.a((Context)v, "密码须为6-15位数字字母组合");
+            ToastUtils.showError((Context)v, "密码须为6-15位数字字母组合");
             return;
         }
         v.showProgressDialog("加载中...", false);
@@ -93,8 +93,8 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
                 // after it.
                 if (TextUtils.isEmpty(uid)) {
                     v.disMissProgress();
-                    com.pribevan.d.g.a("WoaSdk", "注册失败，uid为空");
-                    k.a((Context)v, "注册失败，请重试");
+                    LogUtils.debug("WoaSdk", "注册失败，uid为空");
+                    ToastUtils.showError((Context)v, "注册失败，请重试");
                     return;
                 }
                 ZBLogin(phone);
@@ -102,10 +102,10 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
 
             @Override
             public void onFailure(int i, String s) {
-                com.pribevan.d.g.a("WoaSdk", "注册失败，" + s);
+                LogUtils.debug("WoaSdk", "注册失败，" + s);
                 v.disMissProgress();
                 String msg = e.a((Context)v,i, s);
-                k.a((Context)v, msg);
+                ToastUtils.showError((Context)v, msg);
             }
         });
     }

@@ -7,12 +7,12 @@ import org.json.JSONObject;
 /**
  * Reports statistics events and the signed-in user to the analytics SDK.
  */
-public class e {
-    public static void a(b_2 event) {
+public class StatisticsReporter {
+    public static void report(StatisticsEvent event) {
         SensorsDataAPI.sharedInstance().track(event.name, new JSONObject(event.properties));
     }
 
-    public static void a(String userId, String nickName) {
+    public static void setUser(String userId, String nickName) {
         SensorsDataAPI.sharedInstance().login(userId);
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Toasts: a for a refusal or failure, b for a success.
+ * Toasts for a refusal or failure and for a success.
  */
-public class k {
-    public static void a(Context context, String message) {
+public class ToastUtils {
+    public static void showError(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void b(Context context, String message) {
+    public static void showSuccess(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Logging.
  */
-public class g {
-    public static void a(String tag, String message) {
+public class LogUtils {
+    public static void debug(String tag, String message) {
         Log.d(tag, message);
     }
 }
