@@ -19,8 +19,8 @@ import com.pribevan.xsb.loginregister.activity.LoginActivity;
 import com.pribevan.xsb.loginregister.activity.OALoginActivity;
 import com.pribevan.xsb.loginregister.activity.RegisterOneActivity;
 import com.pribevan.xsb.loginregister.activity.RegisterTwoActivity;
-import com.pribevan.xsb.loginregister.c.d;
-import com.pribevan.xsb.loginregister.c.g;
+import com.pribevan.xsb.loginregister.c.LoginBroadcast;
+import com.pribevan.xsb.loginregister.c.ValidateUtils;
 import com.pribevan.xsb.loginregister.widget.CountDownButton;
 import com.pribevan.xsb.loginregister.widget.PhoneEditText;
 import com.pribevan.xsb_core_net.application.XSBCoreApplication;
@@ -49,18 +49,18 @@ public class RulesTest extends Screens {
 
     @Test
     public void phoneAndPasswordRules() {
-        assertTrue(g.a("13800138000"));
-        assertFalse(g.a("1380013800"));
-        assertFalse(g.a("23800138000"));
-        assertFalse(g.a("138001380001"));
-        assertTrue(g.b("abc12#"));
-        assertFalse(g.b("abc123"));
-        assertTrue(g.c("abc123"));
-        assertTrue(g.c("abcdefghij12345"));
-        assertFalse(g.c("abc12"));
-        assertFalse(g.c("abcdefghij123456"));
-        assertFalse(g.c("abcdef"));
-        assertFalse(g.c("123456"));
+        assertTrue(ValidateUtils.isPhoneValid("13800138000"));
+        assertFalse(ValidateUtils.isPhoneValid("1380013800"));
+        assertFalse(ValidateUtils.isPhoneValid("23800138000"));
+        assertFalse(ValidateUtils.isPhoneValid("138001380001"));
+        assertTrue(ValidateUtils.hasSpecialChar("abc12#"));
+        assertFalse(ValidateUtils.hasSpecialChar("abc123"));
+        assertTrue(ValidateUtils.isPasswordValid("abc123"));
+        assertTrue(ValidateUtils.isPasswordValid("abcdefghij12345"));
+        assertFalse(ValidateUtils.isPasswordValid("abc12"));
+        assertFalse(ValidateUtils.isPasswordValid("abcdefghij123456"));
+        assertFalse(ValidateUtils.isPasswordValid("abcdef"));
+        assertFalse(ValidateUtils.isPasswordValid("123456"));
     }
 
     @Test
@@ -180,7 +180,7 @@ public class RulesTest extends Screens {
         assertTrue(oa.isFinishing() && otherOa.isFinishing());
         assertFalse(login.isFinishing());
         LoginActivity other = start(LoginActivity.class);
-        d.a().b(login);
+        LoginBroadcast.getInstance().send(login);
         assertTrue(login.isFinishing() && other.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(other).getResultCode());
     }

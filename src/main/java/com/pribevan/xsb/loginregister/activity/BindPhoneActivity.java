@@ -14,7 +14,7 @@ import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.BaseActivity;
 import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.R2;
-import com.pribevan.xsb.loginregister.c.c;
+import com.pribevan.xsb.loginregister.c.KeyboardUtils;
 import com.pribevan.xsb.loginregister.presenter.BindPhonePresenter;
 import com.pribevan.xsb.loginregister.widget.CountDownButton;
 import com.pribevan.xsb.loginregister.widget.EasyEditText;
@@ -78,9 +78,9 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent me) {
-        // c.a sees every touch before normal dispatch, and the event is always passed on
-        // afterwards.
-        c.a(getCurrentFocus(),me, this);
+        // KeyboardUtils.hideOnTouchOutside sees every touch before normal dispatch, and the event
+        // is always passed on afterwards.
+        KeyboardUtils.hideOnTouchOutside(getCurrentFocus(),me, this);
         return super.dispatchTouchEvent(me);
     }
 
@@ -109,7 +109,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
         disMissProgress();
         mCodeCountDownButton.startCountDown();
         et_validate_code.requestFocus();
-        c.a(this,et_validate_code);
+        KeyboardUtils.showKeyboard(this,et_validate_code);
     }
 
     @MvpNetResult(netRequestCode = 1,isSuccess = false)

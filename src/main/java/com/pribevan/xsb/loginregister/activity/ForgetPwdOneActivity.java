@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.pribevan.mvp.BaseActivity;
 import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.R2;
-import com.pribevan.xsb.loginregister.c.c;
+import com.pribevan.xsb.loginregister.c.KeyboardUtils;
 import com.pribevan.xsb.loginregister.presenter.ForgetPwdOnePresenter;
 import com.pribevan.xsb.loginregister.view.ForgetPwdOneView;
 import com.pribevan.xsb.loginregister.widget.PhoneEditText;
@@ -41,7 +41,7 @@ public class ForgetPwdOneActivity extends BaseActivity<ForgetPwdOnePresenter> im
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent me) {
-        c.a(getCurrentFocus(),me, this);
+        KeyboardUtils.hideOnTouchOutside(getCurrentFocus(),me, this);
         return super.dispatchTouchEvent(me);
     }
 

@@ -23,6 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.pribevan.mvp.BaseActivity;
 import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.R2;
+import com.pribevan.xsb.loginregister.c.KeyboardUtils;
 import com.pribevan.xsb.loginregister.presenter.ForgetPwdTwoPresenter;
 import com.pribevan.xsb.loginregister.view.ForgetPwdTwoView;
 import com.pribevan.xsb.loginregister.widget.CountDownButton;
@@ -143,7 +144,7 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
     @Override
     public void focusAndOpenKeyBoard() {
         et_validate_code.requestFocus();
-        com.pribevan.xsb.loginregister.c.c.a(this,et_validate_code);
+        KeyboardUtils.showKeyboard(this,et_validate_code);
     }
 
     @Override
@@ -175,7 +176,7 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent me) {
-        com.pribevan.xsb.loginregister.c.c.a(getCurrentFocus(),me, this);
+        KeyboardUtils.hideOnTouchOutside(getCurrentFocus(),me, this);
         return super.dispatchTouchEvent(me);
     }
 }

@@ -21,9 +21,9 @@ import com.pribevan.umeng_tools.UMengTools;
 import com.pribevan.umeng_tools.common.PlatformType;
 import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.R2;
-import com.pribevan.xsb.loginregister.c.a_2;
-import com.pribevan.xsb.loginregister.c.c;
-import com.pribevan.xsb.loginregister.c.d;
+import com.pribevan.xsb.loginregister.c.AppUtils;
+import com.pribevan.xsb.loginregister.c.KeyboardUtils;
+import com.pribevan.xsb.loginregister.c.LoginBroadcast;
 import com.pribevan.xsb.loginregister.presenter.LoginPresenter;
 import com.pribevan.xsb.loginregister.response.LoginResponse;
 import com.pribevan.xsb.loginregister.view.LoginView;
@@ -62,9 +62,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void initView(final LoginPresenter presenter) {
         //注册广播:判断是否已经有1个登陆页面存在了
-        d.a().a(this, new d.a_2() {
+        LoginBroadcast.getInstance().register(this, new LoginBroadcast.Receiver() {
             @Override
-            public void a(Context context, Intent intent) {
+            public void onReceive(Context context, Intent intent) {
                 // Another login page has finished signing in, so this one also reports RESULT_OK
                 // and closes.
                 setResult(RESULT_OK);
@@ -73,9 +73,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         });
 
         //判断微信。qq。微博是否可用
-        iv_wechat.setVisibility(a_2.a(this, "com.tencent.mm") ? View.VISIBLE : View.GONE);
-        iv_qq.setVisibility(a_2.a(this, "com.tencent.mobileqq") ? View.VISIBLE : View.GONE);
-        iv_weibo.setVisibility(a_2.a(this, "com.sina.weibo") ? View.VISIBLE : View.GONE);
+        iv_wechat.setVisibility(AppUtils.isInstalled(this, "com.tencent.mm") ? View.VISIBLE : View.GONE);
+        iv_qq.setVisibility(AppUtils.isInstalled(this, "com.tencent.mobileqq") ? View.VISIBLE : View.GONE);
+        iv_weibo.setVisibility(AppUtils.isInstalled(this, "com.sina.weibo") ? View.VISIBLE : View.GONE);
 
         xsb_view_title.setOnLeftClickListener(new TitleView.OnLeftClickListener() {
             @Override
@@ -115,14 +115,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // removed only after it.
         UMengTools.release(this);
         super.onDestroy();
-        d.a().a(this);
+        LoginBroadcast.getInstance().unregister(this);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent me) {
-        // c.a sees every touch before normal dispatch, and the event is always passed on
-        // afterwards.
-        c.a(getCurrentFocus(),me, this);
+        // KeyboardUtils.hideOnTouchOutside sees every touch before normal dispatch, and the event
+        // is always passed on afterwards.
+        KeyboardUtils.hideOnTouchOutside(getCurrentFocus(),me, this);
         return super.dispatchTouchEvent(me);
     }
 
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         StatisticsReporter.setUser(loginResponse.account.id,loginResponse.account.nick_name);
 
-        d.a().b(this);//发送广播，告诉其他已经存在的登陆页面关掉
+        LoginBroadcast.getInstance().send(this);//发送广播，告诉其他已经存在的登陆页面关掉
     }
 
     /**

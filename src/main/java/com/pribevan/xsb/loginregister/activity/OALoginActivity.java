@@ -15,8 +15,8 @@ import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.R2;
 import com.pribevan.mvp.BaseActivity;
 import com.pribevan.mvp.utils.JumpUtils;
-import com.pribevan.xsb.loginregister.c.c;
-import com.pribevan.xsb.loginregister.c.d;
+import com.pribevan.xsb.loginregister.c.KeyboardUtils;
+import com.pribevan.xsb.loginregister.c.LoginBroadcast;
 import com.pribevan.xsb.loginregister.presenter.OALoginPresenter;
 import com.pribevan.xsb.loginregister.response.LoginResponse;
 import com.pribevan.xsb.loginregister.widget.EasyEditText;
@@ -43,9 +43,9 @@ public class OALoginActivity extends BaseActivity<OALoginPresenter> {
     public void initView(OALoginPresenter presenter) {
         // The listener registered here sets RESULT_OK and closes this screen whenever it is
         // called, so a caller that started it for a result sees success.
-        d.a().a(this, new d.a_2() {
+        LoginBroadcast.getInstance().register(this, new LoginBroadcast.Receiver() {
             @Override
-            public void a(Context context, Intent intent) {
+            public void onReceive(Context context, Intent intent) {
                 setResult(RESULT_OK);
                 finish();
             }
@@ -54,7 +54,7 @@ public class OALoginActivity extends BaseActivity<OALoginPresenter> {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        c.a(getCurrentFocus(), ev, this);
+        KeyboardUtils.hideOnTouchOutside(getCurrentFocus(), ev, this);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -92,7 +92,7 @@ public class OALoginActivity extends BaseActivity<OALoginPresenter> {
         super.onDestroy();
         // Passes this same activity to the object it was registered with in initView, after the
         // base teardown.
-        d.a().a(this);
+        LoginBroadcast.getInstance().unregister(this);
 
     }
 }

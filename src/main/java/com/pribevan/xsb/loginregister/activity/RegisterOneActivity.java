@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.R2;
 import com.pribevan.mvp.BaseActivity;
-import com.pribevan.xsb.loginregister.c.c;
+import com.pribevan.xsb.loginregister.c.KeyboardUtils;
 import com.pribevan.xsb.loginregister.presenter.RegisterOnePresenter;
 import com.pribevan.xsb.loginregister.view.RegisterOneView;
 import com.pribevan.xsb.loginregister.widget.PhoneEditText;
@@ -65,9 +65,9 @@ public class RegisterOneActivity extends BaseActivity<RegisterOnePresenter> impl
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Every touch is passed to c.a before normal dispatch; the dispatch result is returned
-        // unchanged.
-        c.a(getCurrentFocus(), ev, this);
+        // Every touch is passed to KeyboardUtils.hideOnTouchOutside before normal dispatch; the
+        // dispatch result is returned unchanged.
+        KeyboardUtils.hideOnTouchOutside(getCurrentFocus(), ev, this);
         return super.dispatchTouchEvent(ev);
     }
 

@@ -27,6 +27,7 @@ import com.pribevan.mvp.BaseActivity;
 import com.pribevan.mvp.utils.AppManager;
 import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.R2;
+import com.pribevan.xsb.loginregister.c.KeyboardUtils;
 import com.pribevan.xsb.loginregister.presenter.RegisterTwoPresenter;
 import com.pribevan.xsb.loginregister.response.LoginResponse;
 import com.pribevan.xsb.loginregister.view.RegisterTwoView;
@@ -175,12 +176,12 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
     @Override
     public void focusAndOpenKeyBoard() {
         et_validate_code.requestFocus();
-        com.pribevan.xsb.loginregister.c.c.a(this, et_validate_code);
+        KeyboardUtils.showKeyboard(this, et_validate_code);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        com.pribevan.xsb.loginregister.c.c.a(getCurrentFocus(), ev, this);
+        KeyboardUtils.hideOnTouchOutside(getCurrentFocus(), ev, this);
         return super.dispatchTouchEvent(ev);
     }
 

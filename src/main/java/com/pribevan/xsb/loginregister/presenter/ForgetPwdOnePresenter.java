@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.presenter.IBasePresenter;
-import com.pribevan.xsb.loginregister.c.g;
+import com.pribevan.xsb.loginregister.c.ValidateUtils;
 import com.pribevan.xsb.loginregister.view.ForgetPwdOneView;
 
 public class ForgetPwdOnePresenter extends IBasePresenter<ForgetPwdOneView> {
@@ -16,12 +16,12 @@ public class ForgetPwdOnePresenter extends IBasePresenter<ForgetPwdOneView> {
      */
     public void checkPhoneNumber(String phone) {
         // An empty number gets its own prompt. A non-empty number goes to the next page only if
-        // g.a accepts it, and nothing is sent from here.
+        // isPhoneValid accepts it, and nothing is sent from here.
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showError((Context) v, "请输入手机号码");
             return;
         } else {
-            if (g.a(phone)) {
+            if (ValidateUtils.isPhoneValid(phone)) {
                 //可以发送短信验证码
                 v.showNextPage(phone);
             } else

@@ -14,7 +14,8 @@ import com.pribevan.d.LogUtils;
 import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.presenter.IBasePresenter;
 import com.pribevan.xsb.loginregister.activity.LoginActivity;
-import com.pribevan.xsb.loginregister.c.e;
+import com.pribevan.xsb.loginregister.c.ErrorMessageUtils;
+import com.pribevan.xsb.loginregister.c.ValidateUtils;
 import com.pribevan.xsb.loginregister.view.ForgetPwdTwoView;
 import com.pribevan.xsb_statistics.StatisticsEvent;
 import com.pribevan.xsb_statistics.StatisticsReporter;
@@ -57,7 +58,7 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
                         // Every failure path dismisses the dialog before showing the message, so
                         // the dialog never stays up after an error.
                         v.disMissProgress();
-                        String msg = e.a((Context)v,i, s);
+                        String msg = ErrorMessageUtils.getMessage((Context)v,i, s);
                         ToastUtils.showError((Context)v, msg);
                     }
                 }, phone);
@@ -66,7 +67,7 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
             @Override
             public void onFailure(int i, String s) {
                 v.disMissProgress();
-                String msg = e.a((Context)v,i, s);
+                String msg = ErrorMessageUtils.getMessage((Context)v,i, s);
                 ToastUtils.showError((Context)v, msg);
             }
         });
@@ -79,11 +80,11 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
             ToastUtils.showError((Context)v, "请先获取验证码，再进行修改密码");
             return;
         }
-        if(!com.pribevan.xsb.loginregister.c.g.a(phone)) {
+        if(!ValidateUtils.isPhoneValid(phone)) {
             ToastUtils.showError((Context)v, "密码长度须为6-15位数字和字母组合");
             return;
         }
-        if(com.pribevan.xsb.loginregister.c.g.b(password)) {
+        if(ValidateUtils.hasSpecialChar(password)) {
             ToastUtils.showError((Context)v, "密码长度须为6-15位数字和字母组合");
             return;
         }
@@ -115,7 +116,7 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
             @Override
             public void onFailure(int i, String s) {
                 v.disMissProgress();
-                String msg = e.a((Context)v,i, s);
+                String msg = ErrorMessageUtils.getMessage((Context)v,i, s);
                 ToastUtils.showError((Context)v, msg);
             }
         }, phone, captcha);

@@ -12,10 +12,10 @@ import com.pribevan.mvp.utils.JumpUtils;
 import com.pribevan.umeng_tools.UMengTools;
 import com.pribevan.umeng_tools.common.PlatformType;
 import com.pribevan.xsb.loginregister.R;
-import com.pribevan.xsb.loginregister.b.a_2;
-import com.pribevan.xsb.loginregister.c.d;
-import com.pribevan.xsb.loginregister.c.e;
-import com.pribevan.xsb.loginregister.c.g;
+import com.pribevan.xsb.loginregister.b.LoginRegisterApi;
+import com.pribevan.xsb.loginregister.c.LoginBroadcast;
+import com.pribevan.xsb.loginregister.c.ErrorMessageUtils;
+import com.pribevan.xsb.loginregister.c.ValidateUtils;
 import com.pribevan.xsb.loginregister.request.LoginRequest;
 import com.pribevan.xsb.loginregister.response.LoginResponse;
 import com.pribevan.xsb.loginregister.view.LoginView;
@@ -40,7 +40,7 @@ public class LoginPresenter extends IBasePresenter<LoginView> {
             ToastUtils.showError(context, "请输入密码");
             return;
         }
-        if (!g.a(phone)) {
+        if (!ValidateUtils.isPhoneValid(phone)) {
             ToastUtils.showError(context, "手机号不合规");
             return;
         }
@@ -54,13 +54,13 @@ public class LoginPresenter extends IBasePresenter<LoginView> {
                 request.union_id = phone;
                 request.auth_type = "BIANFENG";
                 request.auth_uid = uid;
-                getHttpData(a_2.a().a(request), 1);
+                getHttpData(LoginRegisterApi.getInstance().login(request), 1);
             }
 
             @Override
             public void onFailure(int i, String s) {
                 v.disMissProgress();
-                ToastUtils.showError(context, e.a(context, i, s));
+                ToastUtils.showError(context, ErrorMessageUtils.getMessage(context, i, s));
             }
         });
     }
@@ -79,7 +79,7 @@ public class LoginPresenter extends IBasePresenter<LoginView> {
                 request.auth_token = accessToken;
                 request.union_id = uid;
                 request.auth_type = platformType.name();
-                getHttpData(a_2.a().a(request), 0);
+                getHttpData(LoginRegisterApi.getInstance().login(request), 0);
             }
 
             @Override
@@ -112,6 +112,6 @@ public class LoginPresenter extends IBasePresenter<LoginView> {
             JumpUtils.activityJump(activity, R.string.loginregister_bind_phone_path);
         }
         StatisticsReporter.setUser(response.account.id, response.account.nick_name);
-        d.a().b(activity);
+        LoginBroadcast.getInstance().send(activity);
     }
 }

@@ -10,9 +10,9 @@ import com.pribevan.mvp.utils.JumpUtils;
 import com.pribevan.mvp.view.IBaseView;
 import com.pribevan.xsb.loginregister.R;
 import com.pribevan.xsb.loginregister.activity.OALoginActivity;
-import com.pribevan.xsb.loginregister.b.a_2;
-import com.pribevan.xsb.loginregister.c.d;
-import com.pribevan.xsb.loginregister.c.g;
+import com.pribevan.xsb.loginregister.b.LoginRegisterApi;
+import com.pribevan.xsb.loginregister.c.LoginBroadcast;
+import com.pribevan.xsb.loginregister.c.ValidateUtils;
 import com.pribevan.xsb.loginregister.request.LoginRequest;
 import com.pribevan.xsb.loginregister.response.LoginResponse;
 import com.pribevan.xsb_core_net.application.XSBCoreApplication;
@@ -36,7 +36,7 @@ public class OALoginPresenter extends IBasePresenter<IBaseView> {
             ToastUtils.showError((Context) v, "请输入密码");
             return;
         }
-        if (g.a(union_id)) {
+        if (ValidateUtils.isPhoneValid(union_id)) {
             v.showProgressDialog("正在登录...", false);
             LoginRequest request = new LoginRequest();
             // An existing-account login sends is_new 0 with auth type HAIGANG.
@@ -45,7 +45,7 @@ public class OALoginPresenter extends IBasePresenter<IBaseView> {
             request.auth_token =auth_token;
             request.union_id = union_id;
             request.auth_type = "HAIGANG";
-            getHttpData(a_2.a().a(request), 0);
+            getHttpData(LoginRegisterApi.getInstance().login(request), 0);
         } else ToastUtils.showError((Context) v, "手机号不合规");
     }
 
@@ -71,6 +71,6 @@ public class OALoginPresenter extends IBasePresenter<IBaseView> {
         if(TextUtils.isEmpty(response.account.mobile))
             JumpUtils.activityJump(activity, R.string.loginregister_bind_phone_path);
         StatisticsReporter.setUser(((Account) response.account).id, response.account.nick_name);
-        d.a().b(activity);
+        LoginBroadcast.getInstance().send(activity);
     }
 }

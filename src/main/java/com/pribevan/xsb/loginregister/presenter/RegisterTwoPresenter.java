@@ -10,8 +10,9 @@ import com.bianfeng.woa.WoaSdk;
 import com.pribevan.d.LogUtils;
 import com.pribevan.d.ToastUtils;
 import com.pribevan.mvp.presenter.IBasePresenter;
-import com.pribevan.xsb.loginregister.b.a_2;
-import com.pribevan.xsb.loginregister.c.e;
+import com.pribevan.xsb.loginregister.b.LoginRegisterApi;
+import com.pribevan.xsb.loginregister.c.ErrorMessageUtils;
+import com.pribevan.xsb.loginregister.c.ValidateUtils;
 import com.pribevan.xsb.loginregister.request.LoginRequest;
 import com.pribevan.xsb.loginregister.view.RegisterTwoView;
 
@@ -51,7 +52,7 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
                     @Override
                     public void onFailure(int i, String s) {
                         v.disMissProgress();
-                        String msg = e.a(context,i, s);
+                        String msg = ErrorMessageUtils.getMessage(context,i, s);
                         ToastUtils.showError(context, msg);
                     }
                 });
@@ -60,7 +61,7 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
             @Override
             public void onFailure(int i, String s) {
                 v.disMissProgress();
-                String msg = e.a(context,i, s);
+                String msg = ErrorMessageUtils.getMessage(context,i, s);
                 ToastUtils.showError(context, msg);
             }
         });
@@ -71,17 +72,17 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
             ToastUtils.showError((Context)v, "请先获取验证码，再进行注册");
             return;
         }
-        if(!com.pribevan.xsb.loginregister.c.g.a(phone)) {
+        if(!ValidateUtils.isPhoneValid(phone)) {
             ToastUtils.showError((Context)v, "手机号不合规");
             return;
         }
-        // A password is rejected when g.b is true or g.c is false. If both fail, the g.b message
-        // is shown because it is checked first.
-        if(com.pribevan.xsb.loginregister.c.g.b(password)) {
+        // A password is rejected when hasSpecialChar is true or isPasswordValid is false. If both
+        // fail, the hasSpecialChar message is shown because it is checked first.
+        if(ValidateUtils.hasSpecialChar(password)) {
             ToastUtils.showError((Context)v, "密码不能包含特殊字符");
             return;
         }
-        if(!com.pribevan.xsb.loginregister.c.g.c(password)) {
+        if(!ValidateUtils.isPasswordValid(password)) {
             ToastUtils.showError((Context)v, "密码须为6-15位数字字母组合");
             return;
         }
@@ -104,7 +105,7 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
             public void onFailure(int i, String s) {
                 LogUtils.debug("WoaSdk", "注册失败，" + s);
                 v.disMissProgress();
-                String msg = e.a((Context)v,i, s);
+                String msg = ErrorMessageUtils.getMessage((Context)v,i, s);
                 ToastUtils.showError((Context)v, msg);
             }
         });
@@ -123,6 +124,6 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
         request.union_id = union_id;
         request.auth_type = "BIANFENG";
         request.auth_uid = union_id;
-        getHttpData(a_2.a().a(request), 0);
+        getHttpData(LoginRegisterApi.getInstance().login(request), 0);
     }
 }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 /**
  * The text shown for an account SDK failure.
  */
-public class e {
-    public static String a(Context context, int code, String message) {
+public class ErrorMessageUtils {
+    public static String getMessage(Context context, int code, String message) {
         return TextUtils.isEmpty(message) ? "操作失败（" + code + "），请重试" : message;
     }
 }

@@ -20,11 +20,11 @@ import retrofit2.http.POST;
  * The app server's API, at the address of the string setting loginregister_server_url. Each
  * request carries the stored session id.
  */
-public class a_2 {
-    private static a_2 instance;
+public class LoginRegisterApi {
+    private static LoginRegisterApi instance;
     private final Api api;
 
-    private a_2() {
+    private LoginRegisterApi() {
         XSBCoreApplication application = XSBCoreApplication.getInstance();
         api = new Retrofit.Builder()
                 .baseUrl(application.getString(R.string.loginregister_server_url))
@@ -33,9 +33,9 @@ public class a_2 {
                 .build().create(Api.class);
     }
 
-    public static synchronized a_2 a() {
+    public static synchronized LoginRegisterApi getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new LoginRegisterApi();
         }
         return instance;
     }
@@ -44,15 +44,15 @@ public class a_2 {
         return XSBCoreApplication.getInstance().getSessionId();
     }
 
-    public Observable<BaseResponse<Object>> a(SendValidateCodeRequest request) {
+    public Observable<BaseResponse<Object>> sendValidateCode(SendValidateCodeRequest request) {
         return api.sendValidateCode(session(), request);
     }
 
-    public Observable<BaseResponse<Object>> a(BindPhoneRequest request) {
+    public Observable<BaseResponse<Object>> bindPhone(BindPhoneRequest request) {
         return api.bindPhone(session(), request);
     }
 
-    public Observable<LoginResponse> a(LoginRequest request) {
+    public Observable<LoginResponse> login(LoginRequest request) {
         return api.login(session(), request);
     }
 

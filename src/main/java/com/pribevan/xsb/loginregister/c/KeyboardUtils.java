@@ -11,8 +11,8 @@ import android.widget.EditText;
 /**
  * The soft keyboard: hidden by a touch outside the focused field, opened for a field.
  */
-public class c {
-    public static void a(View focused, MotionEvent event, Activity activity) {
+public class KeyboardUtils {
+    public static void hideOnTouchOutside(View focused, MotionEvent event, Activity activity) {
         if (event.getAction() != MotionEvent.ACTION_DOWN || !(focused instanceof EditText)) {
             return;
         }
@@ -24,7 +24,7 @@ public class c {
         }
     }
 
-    public static void a(Context context, View view) {
+    public static void showKeyboard(Context context, View view) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }

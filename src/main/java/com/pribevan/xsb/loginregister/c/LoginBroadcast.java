@@ -10,34 +10,34 @@ import java.util.Map;
 /**
  * The "a login finished" broadcast between the open login pages.
  */
-public class d {
+public class LoginBroadcast {
     public static final String ACTION = "com.pribevan.xsb.loginregister.LOGIN_FINISHED";
-    private static final d INSTANCE = new d();
-    private final Map<Context, a_2> receivers = new LinkedHashMap<>();
+    private static final LoginBroadcast INSTANCE = new LoginBroadcast();
+    private final Map<Context, Receiver> receivers = new LinkedHashMap<>();
 
-    public static d a() {
+    public static LoginBroadcast getInstance() {
         return INSTANCE;
     }
 
-    public void a(Context context, a_2 receiver) {
+    public void register(Context context, Receiver receiver) {
         receivers.put(context, receiver);
     }
 
-    public void a(Context context) {
+    public void unregister(Context context) {
         receivers.remove(context);
     }
 
     /**
      * Sends to every registered page, the sender's own too.
      */
-    public void b(Context context) {
+    public void send(Context context) {
         Intent intent = new Intent(ACTION);
-        for (a_2 receiver : new ArrayList<>(receivers.values())) {
-            receiver.a(context, intent);
+        for (Receiver receiver : new ArrayList<>(receivers.values())) {
+            receiver.onReceive(context, intent);
         }
     }
 
-    public interface a_2 {
-        void a(Context context, Intent intent);
+    public interface Receiver {
+        void onReceive(Context context, Intent intent);
     }
 }

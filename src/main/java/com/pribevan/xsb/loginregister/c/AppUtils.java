@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 /**
  * Whether an app is installed.
  */
-public class a_2 {
-    public static boolean a(Context context, String packageName) {
+public class AppUtils {
+    public static boolean isInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
