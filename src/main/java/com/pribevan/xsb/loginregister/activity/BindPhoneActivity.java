@@ -113,7 +113,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
     }
 
     @MvpNetResult(netRequestCode = 1,isSuccess = false)
-    public void onGetCaptchaFail(String msg, int finalEventCode) {
+    public void onGetCaptchaFail(String msg, int errorCode) {
         disMissProgress();
         ToastUtils.showError(this, msg);
     }
@@ -132,7 +132,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> {
     }
 
     @MvpNetResult(netRequestCode = 2,isSuccess = false)
-    public void onBindPhoneFail(String msg, int finalEventCode) {
+    public void onBindPhoneFail(String msg, int errorCode) {
         disMissProgress();
         ToastUtils.showError(this, msg);
     }

@@ -13,6 +13,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
@@ -112,18 +113,18 @@ public class ForgetPwdTwoActivity extends BaseActivity<ForgetPwdTwoPresenter> im
                     }
                 });
             }
-        }), new io.reactivex.functions.BiFunction<String, String, Boolean>() {
+        }), new BiFunction<String, String, Boolean>() {
             @Override
-            public Boolean apply(String s, String s2) {
+            public Boolean apply(String code, String password) {
                 // Both lengths count untrimmed text, so a field holding only spaces still enables
                 // OK. resetPassword, however, receives the trimmed values.
-                return s.length() > 0 && s2.length() > 0;
+                return code.length() > 0 && password.length() > 0;
             }
         })
-        .subscribe(new Consumer() {
+        .subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Object o) throws Exception {
-                setOkEnabled((Boolean) o);
+            public void accept(Boolean enabled) throws Exception {
+                setOkEnabled(enabled);
             }
 
             public void setOkEnabled(Boolean enabled){

@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @MvpNetResult(isSuccess = false)
-    public void onThirdPartyLoginFail(String msg, int finalEventCode) {
+    public void onThirdPartyLoginFail(String msg, int errorCode) {
         disMissProgress();
         ToastUtils.showError(this, msg);
     }
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @MvpNetResult(netRequestCode = 1, isSuccess = false)
-    public void onZBLoginFail(String msg, int finalEventCode) {
+    public void onZBLoginFail(String msg, int errorCode) {
         disMissProgress();
         ToastUtils.showError(this, msg);
     }

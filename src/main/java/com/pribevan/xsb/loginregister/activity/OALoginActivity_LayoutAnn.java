@@ -32,7 +32,7 @@ public class OALoginActivity_LayoutAnn{
     public OALoginActivity_LayoutAnn(OALoginActivity mvpActivity, int titleId, ViewGroup parent){
         // This variant only builds the view and never sets it as content; callers take it from
         // getView. parent is not used.
-        view=mvpActivity.createSwipeBackView(R.layout.loginregister_activity_oa_login);;
+        view=mvpActivity.createSwipeBackView(R.layout.loginregister_activity_oa_login);
         initTitleView(mvpActivity,0 == titleId?null:view.findViewById(titleId),null, 0, 
         R.mipmap.app_navigation_icon_close_dark, 
         null, 

@@ -15,6 +15,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
@@ -123,17 +124,17 @@ public class RegisterTwoActivity extends BaseActivity<RegisterTwoPresenter> impl
                     }
                 });
             }
-        }), new io.reactivex.functions.BiFunction<String, String, Boolean>() {
+        }), new BiFunction<String, String, Boolean>() {
             @Override
-            public Boolean apply(String pin, String source) {
+            public Boolean apply(String code, String password) {
                 // For example, code "1" with password "abcdef" gives true; an empty code or a
                 // 5-character password gives false.
-                return pin.length() > 0 && source.length() >= 6;
+                return code.length() > 0 && password.length() >= 6;
             }
-        }).subscribe(new Consumer() {
+        }).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Object o) throws Exception {
-                updateRegisterButton((Boolean) o);
+            public void accept(Boolean enabled) throws Exception {
+                updateRegisterButton(enabled);
             }
 
             public void updateRegisterButton(Boolean enable) {

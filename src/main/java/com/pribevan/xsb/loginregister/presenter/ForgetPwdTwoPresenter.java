@@ -43,7 +43,7 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
                 }
                 // The uid from the existence check is not kept. mUid comes only from this captcha
                 // reply, whose parameter shadows it.
-                Passport.getSmsCaptcha((Context) v, new OnGetSmsCaptchaListener() {
+                Passport.getSmsCaptcha(context, new OnGetSmsCaptchaListener() {
                     @Override
                     public void onSuccess(String uid) {
                         LogUtils.debug("WoaSdk","获取验证码成功，接收到uid=" + uid);
@@ -54,21 +54,21 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String message) {
                         // Every failure path dismisses the dialog before showing the message, so
                         // the dialog never stays up after an error.
                         v.disMissProgress();
-                        String msg = ErrorMessageUtils.getMessage((Context)v,i, s);
-                        ToastUtils.showError((Context)v, msg);
+                        String msg = ErrorMessageUtils.getMessage(context,code, message);
+                        ToastUtils.showError(context, msg);
                     }
                 }, phone);
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 v.disMissProgress();
-                String msg = ErrorMessageUtils.getMessage((Context)v,i, s);
-                ToastUtils.showError((Context)v, msg);
+                String msg = ErrorMessageUtils.getMessage(context,code, message);
+                ToastUtils.showError(context, msg);
             }
         });
     }
@@ -96,7 +96,7 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
             public void onSuccess() {
                 WoaSdk.resetPassword((Context) v, phone, mUid, password, new OnResetPasswordListener() {
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String message) {
                         v.disMissProgress();
                         ToastUtils.showError((Context)v, "密码修改失败，请重试");
                     }
@@ -114,9 +114,9 @@ public class ForgetPwdTwoPresenter extends IBasePresenter<ForgetPwdTwoView> {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 v.disMissProgress();
-                String msg = ErrorMessageUtils.getMessage((Context)v,i, s);
+                String msg = ErrorMessageUtils.getMessage((Context)v,code, message);
                 ToastUtils.showError((Context)v, msg);
             }
         }, phone, captcha);

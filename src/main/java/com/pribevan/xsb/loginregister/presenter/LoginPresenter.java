@@ -58,9 +58,9 @@ public class LoginPresenter extends IBasePresenter<LoginView> {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 v.disMissProgress();
-                ToastUtils.showError(context, ErrorMessageUtils.getMessage(context, i, s));
+                ToastUtils.showError(context, ErrorMessageUtils.getMessage(context, code, message));
             }
         });
     }

@@ -16,7 +16,6 @@ import com.pribevan.xsb.loginregister.c.ValidateUtils;
 import com.pribevan.xsb.loginregister.request.LoginRequest;
 import com.pribevan.xsb.loginregister.response.LoginResponse;
 import com.pribevan.xsb_core_net.application.XSBCoreApplication;
-import com.pribevan.xsb_core_net.basebean.Account;
 import com.pribevan.xsb_statistics.StatisticsReporter;
 
 /**
@@ -70,7 +69,7 @@ public class OALoginPresenter extends IBasePresenter<IBaseView> {
         //绑定手机界面
         if(TextUtils.isEmpty(response.account.mobile))
             JumpUtils.activityJump(activity, R.string.loginregister_bind_phone_path);
-        StatisticsReporter.setUser(((Account) response.account).id, response.account.nick_name);
+        StatisticsReporter.setUser(response.account.id, response.account.nick_name);
         LoginBroadcast.getInstance().send(activity);
     }
 }

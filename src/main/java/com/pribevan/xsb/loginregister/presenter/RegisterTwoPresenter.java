@@ -50,18 +50,18 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String message) {
                         v.disMissProgress();
-                        String msg = ErrorMessageUtils.getMessage(context,i, s);
+                        String msg = ErrorMessageUtils.getMessage(context,code, message);
                         ToastUtils.showError(context, msg);
                     }
                 });
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 v.disMissProgress();
-                String msg = ErrorMessageUtils.getMessage(context,i, s);
+                String msg = ErrorMessageUtils.getMessage(context,code, message);
                 ToastUtils.showError(context, msg);
             }
         });
@@ -102,10 +102,10 @@ public class RegisterTwoPresenter extends IBasePresenter<RegisterTwoView> {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                LogUtils.debug("WoaSdk", "注册失败，" + s);
+            public void onFailure(int code, String message) {
+                LogUtils.debug("WoaSdk", "注册失败，" + message);
                 v.disMissProgress();
-                String msg = ErrorMessageUtils.getMessage((Context)v,i, s);
+                String msg = ErrorMessageUtils.getMessage((Context)v,code, message);
                 ToastUtils.showError((Context)v, msg);
             }
         });
