@@ -34,7 +34,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 
 /**
- * The rules, refusals and error paths that the jobs rest on.
+ * The rules, refusals and error paths that the user flows rest on.
  */
 public class RulesTest extends Screens {
 

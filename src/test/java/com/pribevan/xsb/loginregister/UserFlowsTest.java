@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * One test a job, from the screen where the job starts.
+ * One test for each user flow of the module, from the screen where the flow starts.
  */
-public class JobsTest extends Screens {
+public class UserFlowsTest extends Screens {
 
     private static LoginActivity login(String phone, String password) throws InterruptedException {
         LoginActivity page = start(LoginActivity.class);
